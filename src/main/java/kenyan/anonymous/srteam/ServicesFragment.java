@@ -260,7 +260,7 @@ public class ServicesFragment extends Fragment {
             }
             // adding HashList to ArrayList
             sermonList.add(map);
-            mAdapter=new myRecyclerViewAdapter(thiscontext,sermonList);
+            mAdapter=new myRecyclerViewAdapterSermons(thiscontext,sermonList);
             myRecyclerView.setAdapter(mAdapter);
             try{
                 final GestureDetector gestureDetector = new GestureDetector(getActivity().getBaseContext(), new GestureDetector.SimpleOnGestureListener() {
