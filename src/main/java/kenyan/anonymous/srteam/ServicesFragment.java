@@ -79,6 +79,7 @@ public class ServicesFragment extends Fragment {
         // Relies on container being non-null; the context kept here is reused later for dialogs,
         // adapters and toasts.
         thiscontext=container.getContext();
+        tinyDB=new TinyDB(thiscontext);
         rootview = inflater.inflate(R.layout.activity_groups, container, false);
         //Gets the advert view
         AdView mAdView = (AdView) rootview.findViewById(R.id.adView);
@@ -121,9 +122,9 @@ public class ServicesFragment extends Fragment {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 View view = rv.findChildViewUnder(e.getX(), e.getY());
-                // Both a child under the touch point and a single tap are needed; a touch between
-                // rows finds no child and is ignored.
-                if(view != null && gestureDetector.onTouchEvent(e)) {
+                // Both a child under the touch point and a single tap are needed, and only while the
+                // services list is on screen; a touch between rows finds no child and is ignored.
+                if(view != null && rv.getAdapter() instanceof myRecyclerViewAdapterGroups && gestureDetector.onTouchEvent(e)) {
                     //get the element number of the selected item
                     int pos = myRecyclerView.getChildPosition(view);
 
@@ -261,6 +262,7 @@ public class ServicesFragment extends Fragment {
             // adding HashList to ArrayList
             sermonList.add(map);
             mAdapter=new myRecyclerViewAdapterSermons(thiscontext,sermonList);
+            final RecyclerView.Adapter cachedAdapter=mAdapter;
             myRecyclerView.setAdapter(mAdapter);
             try{
                 final GestureDetector gestureDetector = new GestureDetector(getActivity().getBaseContext(), new GestureDetector.SimpleOnGestureListener() {
@@ -274,7 +276,7 @@ public class ServicesFragment extends Fragment {
                     @Override
                     public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                         View view = rv.findChildViewUnder(e.getX(), e.getY());
-                        if(view != null && gestureDetector.onTouchEvent(e)) {
+                        if(view != null && rv.getAdapter()==cachedAdapter && gestureDetector.onTouchEvent(e)) {
                             //get the element number of the selected item
                             int pos = myRecyclerView.getChildPosition(view);
 
@@ -400,8 +402,8 @@ public class ServicesFragment extends Fragment {
                                 // adding each child node to HashMap key => value
                                 map.put(TAG_PASTORNAME, name);
                                 tempName.add(name);
-                                map.put("Test", "TEST");
-                                tempTest.add("TEST");
+                                map.put("Test", verses);
+                                tempTest.add(verses);
                                 map.put(TAG_DATE,""+date);
                                 tempDate.add(""+date);
                                 // adding HashList to ArrayList
@@ -447,6 +449,7 @@ public class ServicesFragment extends Fragment {
             if(mException==null){// Sermons loaded successfully
                 pDialog.dismiss();
                 mAdapter=new myRecyclerViewAdapterSermons(thiscontext,sermonList);
+                final RecyclerView.Adapter loadedAdapter=mAdapter;
                 myRecyclerView.setAdapter(mAdapter);
                 try{
                     final GestureDetector gestureDetector = new GestureDetector(getActivity().getBaseContext(), new GestureDetector.SimpleOnGestureListener() {
@@ -460,7 +463,7 @@ public class ServicesFragment extends Fragment {
                         @Override
                         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                             View view = rv.findChildViewUnder(e.getX(), e.getY());
-                            if(view != null && gestureDetector.onTouchEvent(e)) {
+                            if(view != null && rv.getAdapter()==loadedAdapter && gestureDetector.onTouchEvent(e)) {
                                 //get the element number of the selected item
                                 int pos = myRecyclerView.getChildPosition(view);
 

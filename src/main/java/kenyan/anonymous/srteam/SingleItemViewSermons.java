@@ -32,7 +32,7 @@ public class SingleItemViewSermons extends ActionBarActivity {
 
         // Get values from previous intent
         rank = intent.getStringExtra("extra1");
-        // extra2 currently carries the "Test" placeholder string set by ServicesFragment.
+        // extra2 carries the sermon's verses, kept under the "Test" key by ServicesFragment.
         country = intent.getStringExtra("extra2");
         population = intent.getStringExtra("extra3");
 
