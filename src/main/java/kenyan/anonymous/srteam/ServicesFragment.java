@@ -248,19 +248,16 @@ public class ServicesFragment extends Fragment {
             final int TempNameCount=tinyDB.getListString("pastorname").size();
 
             sermonList = new ArrayList<HashMap<String, String>>();
-            // One map is reused for every index, so each pass overwrites the previous values;
-            // after the loop it holds only the last cached entry, and one row is added.
-            final HashMap<String, String> map = new HashMap<String, String>();
-
-
+            // One row per cached sermon, in the cached order.
             for(int i=0;i<TempNameCount;i++){
+                HashMap<String, String> map = new HashMap<String, String>();
                 map.put("pastorname", tinyDB.getListString("pastorname").get(i));
                 map.put("Test",tinyDB.getListString("Test").get(i
                 ));
                 map.put("createdat",tinyDB.getListString("createdat").get(i));
+                // adding HashList to ArrayList
+                sermonList.add(map);
             }
-            // adding HashList to ArrayList
-            sermonList.add(map);
             mAdapter=new myRecyclerViewAdapterSermons(thiscontext,sermonList);
             final RecyclerView.Adapter cachedAdapter=mAdapter;
             myRecyclerView.setAdapter(mAdapter);
@@ -280,17 +277,13 @@ public class ServicesFragment extends Fragment {
                             //get the element number of the selected item
                             int pos = myRecyclerView.getChildPosition(view);
 
-                            if(pos!=0){
-                                resultp= sermonList.get(pos);
-                            }
+                            resultp= sermonList.get(pos);
 
                             // Starting new intent
                             Intent intent=new Intent(getActivity().getBaseContext(), SingleItemViewSermons.class);
-                            // The extras come from the shared map, not from resultp, so every tap
-                            // opens the last cached entry.
-                            intent.putExtra("extra1",map.get("pastorname"));
-                            intent.putExtra("extra2", map.get("Test"));
-                            intent.putExtra("extra3",map.get("createdat"));
+                            intent.putExtra("extra1",resultp.get("pastorname"));
+                            intent.putExtra("extra2", resultp.get("Test"));
+                            intent.putExtra("extra3",resultp.get("createdat"));
                             // Needed because the activity is started from a base context, not from
                             // an Activity.
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -420,7 +413,7 @@ public class ServicesFragment extends Fragment {
                             }
                         } else {
                             // no sermons found
-                            Toast.makeText(getActivity().getApplicationContext(),"There are no sermons on the system yet,Please check later",Toast.LENGTH_LONG).show();
+                            publishProgress("There are no sermons on the system yet,Please check later");
 
                         }
                     } catch (JSONException e) {
@@ -429,7 +422,7 @@ public class ServicesFragment extends Fragment {
                     }
                 }
                 else{
-                    Toast.makeText(getActivity().getApplicationContext(),"The JSON WAS NOT FORMED.....RETURNED NULL....HANDLE ME AMA NIANZE DRAMA",Toast.LENGTH_LONG).show();
+                    publishProgress("The JSON WAS NOT FORMED.....RETURNED NULL....HANDLE ME AMA NIANZE DRAMA");
                 }
             }
             catch (Exception e){
@@ -438,6 +431,14 @@ public class ServicesFragment extends Fragment {
             }
             // The result is unused; onPostExecute reads mException and sermonList instead.
             return null;
+        }
+
+        /**
+         * Shows the toasts that doInBackground asks for; a toast needs the UI thread.
+         */
+        @Override
+        protected void onProgressUpdate(String... messages) {
+            Toast.makeText(getActivity().getApplicationContext(), messages[0], Toast.LENGTH_LONG).show();
         }
 
 

@@ -28,14 +28,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.Arrays;
 
 import sermons.SermonsServer;
 
-/** Jobs 3 and 4: sermons loaded from the sermons service (its stand-in), listed and opened. */
+/**
+ * Jobs 3 to 6: sermons loaded from the sermons service (its stand-in), listed and opened; a
+ * service with none, a reply that is not JSON, and no service at all.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SermonsTest {
 
@@ -123,5 +129,36 @@ public class SermonsTest {
 
         detail.pause();
         assertEquals(Drawer.class.getName(), shadowOf(detail.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void serviceWithNoSermonsOrNoJsonShowsItsToast() throws Exception {
+        Files.write(sermonsFile.toPath(), new byte[0]);
+        loadSermons(drawer);
+        assertEquals("There are no sermons on the system yet,Please check later", ShadowToast.getTextOfLatestToast());
+
+        HttpServer page = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        page.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write("<html>no sermons here</html>".getBytes("UTF-8"));
+            exchange.close();
+        });
+        page.start();
+        System.setProperty("http.proxyPort", String.valueOf(page.getAddress().getPort()));
+        loadSermons(drawer);
+        page.stop(0);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("The JSON WAS NOT FORMED"));
+    }
+
+    @Test
+    public void offlineShowsEveryCachedSermon() throws Exception {
+        loadSermons(drawer);
+        server.stop(0);
+        loadSermons(drawer);
+        assertEquals("Please make sure you have a working internet connection", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, list.getChildCount());
+        assertEquals("Peter Otieno", text(list.getChildAt(2), R.id.pastorname));
+        tapRow(list, 0, 0);
+        onlySermonDetailStarted(drawer, "John Mwangi", "John 3 16", "2015-03-01");
     }
 }
