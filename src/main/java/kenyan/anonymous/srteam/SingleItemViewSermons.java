@@ -62,7 +62,7 @@ public class SingleItemViewSermons extends ActionBarActivity {
             @Override
             public void onClick(View v) {
 
-                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.bible.com/bible/niv"+ finalLinkUrl +".niv"));
+                Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.bible.com/bible/niv/"+ finalLinkUrl +".niv"));
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(i);
             }
@@ -74,11 +74,12 @@ public class SingleItemViewSermons extends ActionBarActivity {
     }
 
     /**
-     * Every pause, including leaving for the verse link, starts the Drawer activity.
+     * Leaving this screen for good starts the Drawer activity; a pause for the verse link, a
+     * rotation or a switch to another app does not.
      */
     @Override
     protected void onPause() {
         super.onPause();
-        startActivity(new Intent(getBaseContext(), Drawer.class));
+        if (isFinishing()) startActivity(new Intent(getBaseContext(), Drawer.class));
     }
 }

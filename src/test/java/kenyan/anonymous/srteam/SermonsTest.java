@@ -125,8 +125,12 @@ public class SermonsTest {
         screen.findViewById(R.id.country).performClick();
         Intent browser = shadowOf(detail.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://www.bible.com/bible/nivPsalm.23.1.niv", browser.getDataString());
+        assertEquals("http://www.bible.com/bible/niv/Psalm.23.1.niv", browser.getDataString());
 
+        detail.pause();
+        assertNull(shadowOf(detail.get()).getNextStartedActivity());
+        detail.resume();
+        detail.get().finish();
         detail.pause();
         assertEquals(Drawer.class.getName(), shadowOf(detail.get()).getNextStartedActivity().getComponent().getClassName());
     }
