@@ -14,9 +14,9 @@ import android.widget.TextView;
  */
 public class SingleItemViewSermons extends ActionBarActivity {
 
-    String rank;
-    String country;
-    String population;
+    String pastorName;
+    String verses;
+    String dateDelivered;
     String flag;
     String position;
 
@@ -31,33 +31,33 @@ public class SingleItemViewSermons extends ActionBarActivity {
         Intent intent = getIntent();
 
         // Get values from previous intent
-        rank = intent.getStringExtra("extra1");
+        pastorName = intent.getStringExtra("extra1");
         // extra2 carries the sermon's verses, kept under the "Test" key by ServicesFragment.
-        country = intent.getStringExtra("extra2");
-        population = intent.getStringExtra("extra3");
+        verses = intent.getStringExtra("extra2");
+        dateDelivered = intent.getStringExtra("extra3");
 
 
         // Displaying all values on the screen
-        TextView txtrank = (TextView) findViewById(R.id.rank);
-        TextView txtcountry = (TextView) findViewById(R.id.country);
-        TextView txtpopulation = (TextView) findViewById(R.id.population);
+        TextView txtPastorName = (TextView) findViewById(R.id.rank);
+        TextView txtVerses = (TextView) findViewById(R.id.country);
+        TextView txtDate = (TextView) findViewById(R.id.population);
 
 
 
-        txtrank.setText("By Pastor : "+rank);
-        txtcountry.setPaintFlags(txtcountry.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
-        txtcountry.setText("Verses To Read : " + country);
+        txtPastorName.setText("By Pastor : "+pastorName);
+        txtVerses.setPaintFlags(txtVerses.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        txtVerses.setText("Verses To Read : " + verses);
         String linkUrl="";
 
         try{
             // Spaces become dots to form the link path, e.g. "John 3 16" becomes "John.3.16".
-            linkUrl = country.replace(" ",".");
+            linkUrl = verses.replace(" ",".");
         }
         catch (Exception e){
             e.printStackTrace();
         }
         final String finalLinkUrl = linkUrl;
-        txtcountry.setOnClickListener(new View.OnClickListener() {
+        txtVerses.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -67,7 +67,7 @@ public class SingleItemViewSermons extends ActionBarActivity {
                 startActivity(i);
             }
         });
-        txtpopulation.setText("Date Delievered : " + population);
+        txtDate.setText("Date Delievered : " + dateDelivered);
 
 
 
