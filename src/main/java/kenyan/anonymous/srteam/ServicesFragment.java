@@ -252,8 +252,7 @@ public class ServicesFragment extends Fragment {
             for(int i=0;i<TempNameCount;i++){
                 HashMap<String, String> map = new HashMap<String, String>();
                 map.put("pastorname", tinyDB.getListString("pastorname").get(i));
-                map.put("Test",tinyDB.getListString("Test").get(i
-                ));
+                map.put("Test",tinyDB.getListString("Test").get(i));
                 map.put("createdat",tinyDB.getListString("createdat").get(i));
                 // adding HashList to ArrayList
                 sermonList.add(map);
